@@ -1,0 +1,82 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import app.R;
+import app.ads.AdPlacer;
+import app.ads.listener.AdResultListener;
+
+/**
+ * An exit confirmation that shows a native ad. build must run before show.
+ */
+public class ExitDialog {
+    Dialog dialog;
+    CardView yesCard;
+    CardView noCard;
+    AdResultListener listener;
+
+    public ExitDialog build(Context context){
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().addFlags(2);
+        dialog.getWindow().setDimAmount(0.7f);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dilog_sure_exit);
+
+        // The native ad loads into the dialog's own container before the buttons are wired.
+        AdPlacer.showNativeAd(context,(RelativeLayout) dialog.findViewById(R.id.frame_native_164));
+
+        yesCard=(CardView) dialog.findViewById(R.id.card_yes);
+        noCard = (CardView) dialog.findViewById(R.id.card_no);
+        AppCompatButton yesButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
+        AppCompatButton noButton = (AppCompatButton) dialog.findViewById(R.id.nothanks);
+        // With no listener set, context must be an Activity, because it is cast and then finished.
+        yesCard.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                if (listener!=null){
+                    listener.onClosed();
+                }else{
+                    ((Activity)context).finish();
+                }
+            }
+        });
+
+        // Declining only dismisses the dialog. A listener, if set, hears onSuccess.
+        noCard.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                if (listener!=null){
+                    listener.onSuccess();
+                }
+            }
+        });
+        return this;
+    }
+
+    /**
+     * Works before or after build, because the listener is read only when a card is clicked.
+     */
+    public ExitDialog setListener(AdResultListener listener) {
+        this.listener = listener;
+        return this;
+    }
+    /**
+     * dialog stays null until build has run.
+     */
+    public void show(){
+        dialog.show();
+    }
+}

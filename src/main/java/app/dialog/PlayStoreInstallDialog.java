@@ -1,0 +1,66 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.R;
+
+/**
+ * Builds a non-cancelable dialog that offers to open a Play Store link.
+ */
+public class PlayStoreInstallDialog {
+    AppCompatButton yesButton;
+    TextView noButton;
+    ImageView appIcon;
+    Dialog dialog;
+    Context context;
+    private void openPlayStore(String url){
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        // Limits the intent to the Play Store package. If no activity matches, startActivity
+        // throws ActivityNotFoundException, and this method does not catch it.
+        intent.setPackage("com.android.vending");
+        context.startActivity(intent);
+    }
+    /**
+     * icon is a drawable resource id. The caller must show the returned dialog.
+     */
+    public Dialog createDialog(Context context,String url,int icon){
+        this.context = context;
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().addFlags(2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_install_playestore);
+        noButton = (TextView) dialog.findViewById(R.id.nothanks);
+        yesButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
+        appIcon=(ImageView) dialog.findViewById(R.id.appicon);
+        appIcon.setImageResource(icon);
+
+        yesButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                openPlayStore(url);
+            }
+        });
+
+        noButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+        return dialog;
+    }
+}

@@ -1,0 +1,67 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import app.R;
+
+/**
+ * A dialog that sends the user to this app's own store page.
+ */
+public class UpdateDialog {
+
+    private AppCompatButton updateButton;
+    Dialog dialog;
+    Context context;
+    ImageView appIcon;
+    /**
+     * Tries the market scheme first. If nothing handles it, opens the web page for the same
+     * package.
+     */
+    private void openStore() {
+        try {
+            String appPackageName = context.getPackageName();
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            String appPackageName2 = context.getPackageName();
+            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName2));
+            intent2.addFlags(268435456);
+            context.startActivity(intent2);
+        }
+
+    }
+    /**
+     * Only the update button gets a listener. Cancelability stays at the Dialog default.
+     */
+    public Dialog createDialog(Context context,int icon){
+        this.context = context;
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().addFlags(2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_update_playestore);
+        CardView cardView = (CardView) dialog.findViewById(R.id.card);
+        updateButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
+        appIcon=(ImageView) dialog.findViewById(R.id.appicon);
+        appIcon.setImageResource(icon);
+        updateButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                openStore();
+            }
+        });
+        return dialog;
+    }
+}
