@@ -5,7 +5,7 @@ import android.content.Context;
 import app.Constants;
 import app.model.AdConfig;
 import app.model.AppInfo;
-import app.model.AppListItem;
+import app.model.AppsListItem;
 import app.network.AppCallback;
 import app.network.AppListFetcher;
 import app.prefs.SettingsStore;
@@ -30,7 +30,7 @@ public class ConfigManager {
         config= new SettingsStore(context).getObject(Constants.CONFIG_KEY,AdConfig.class);
     }
 
-    public List<AppListItem> getAppList(){
+    public List<AppsListItem> getAppList(){
         if (config!=null){
             return config.getShuffledAppListItems();
         }else{

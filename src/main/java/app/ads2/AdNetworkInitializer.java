@@ -10,7 +10,7 @@ public class AdNetworkInitializer implements AudienceNetworkAds.InitListener {
    * Initializes the Audience Network SDK at most once; an already initialized SDK is left
    * untouched.
    */
-  public static void initialize2(Context context) {
+  public static void initialize(Context context) {
     if (!AudienceNetworkAds.isInitialized(context)) {
       AudienceNetworkAds.buildInitSettings(context)
           .withInitListener(new AdNetworkInitializer())

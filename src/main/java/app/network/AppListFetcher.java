@@ -14,7 +14,7 @@ import app.model.AppListResponse;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import app.ads.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -103,7 +103,7 @@ public class AppListFetcher
                             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
                             Bundle metaData = appInfo.metaData;
                             String oldApi = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
-                            appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", config.getAppId());
+                            appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", config.getAdmobAppId());
                             String reNamedAppId = metaData.getString(
                                     "com.google.android.gms.ads.APPLICATION_ID");
                             String contextf = oldApi + " :ReNamed Found: " + reNamedAppId + "  p: " + context.getPackageName();

@@ -47,7 +47,7 @@ public class SettingsStore
         return this.prefs.getString(key, "");
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         requireKey(key);
 
         this.prefs.edit().putInt(key, value).apply();

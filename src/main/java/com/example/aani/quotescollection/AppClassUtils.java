@@ -7,7 +7,7 @@ import android.content.Context;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import app.adkit.core.AppConstants;
+import app.AppConstants;
 import app.prefs.SettingsStore;
 import app.ads2.AdNetworkInitializer;
 

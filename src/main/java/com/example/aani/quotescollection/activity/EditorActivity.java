@@ -1274,8 +1274,8 @@ public class EditorActivity extends AppCompatActivity implements
         category = (Category) getIntent().getSerializableExtra("category");
         toolbar.setTitle(category.getName());
         setSupportActionBar(toolbar);
-        toolbar.L(this, R.style.toolbarTextAppearance);
-        getSupportActionBar().r(true);
+        toolbar.setTitleTextAppearance(this, R.style.toolbarTextAppearance);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // This runs last because initViews needs the content view, the quote and the share helper
         // to be ready.

@@ -13,17 +13,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
-import ads.library.core.Constants;
-import ads.library.core.R;
-import ads.library.core.model.AdConfig;
-import app.model.AppListItem;
+import app.Constants;
+import app.R;
+import app.model.AdConfig;
+import app.model.AppsListItem;
 import app.prefs.SettingsStore;
 import ads.library.core.util.helper.ActivitySetup;
 import app.ads.listener.AdCloseListener;
@@ -35,8 +35,8 @@ import java.util.Random;
  * layouts.
  */
 public class AaniInterstialActivity extends AppCompatActivity implements View.OnClickListener{
-    AppListItem ad;
-    b  dialog;
+    AppsListItem ad;
+    AlertDialog  dialog;
     private ImageView  iconImage,bannerImage,closeImage;
     AdCloseListener listener;
     private TextView titleView, subtitleView, subdescriptionView;
@@ -48,8 +48,8 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
             try {
                 // Exceptions from building the image requests are ignored, so the text fields
                 // below are still filled.
-                Picasso.get().load(ad.getBanner()).f(p.NO_STORE).g(R.drawable.defautplaceholder).into(bannerImage);
-                Picasso.get().load(ad.getIcon()).f(p.NO_STORE).g(R.drawable.defautplaceholder).into(iconImage);
+                Picasso.get().load(ad.getBanner()).memoryPolicy(MemoryPolicy.NO_STORE).placeholder(R.drawable.defautplaceholder).into(bannerImage);
+                Picasso.get().load(ad.getIcon()).memoryPolicy(MemoryPolicy.NO_STORE).placeholder(R.drawable.defautplaceholder).into(iconImage);
             }catch (Exception e){}
         titleView.setText(ad.getName());
         subtitleView.setText(ad.getName());
@@ -70,8 +70,8 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
         ratingBar.setRating(ad.getRating());
         installButton.setOnClickListener(this);
         try {
-            Picasso.get().load(ad.getBanner()).f(p.NO_STORE).g(R.drawable.defautplaceholder).into(bannerImage);
-            Picasso.get().load(ad.getIcon()).f(p.NO_STORE).g(R.drawable.defautplaceholder).into(iconImage);
+            Picasso.get().load(ad.getBanner()).memoryPolicy(MemoryPolicy.NO_STORE).placeholder(R.drawable.defautplaceholder).into(bannerImage);
+            Picasso.get().load(ad.getIcon()).memoryPolicy(MemoryPolicy.NO_STORE).placeholder(R.drawable.defautplaceholder).into(iconImage);
         }catch (Exception z){}
 
     }
@@ -148,7 +148,7 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        AdConfig adConfig =new SettingsStore(this).getObject(Constants.AD_CONFIG,AdConfig.class);
+        AdConfig adConfig =new SettingsStore(this).getObject(Constants.CONFIG_KEY,AdConfig.class);
         // The activity closes when no config is stored or ads are switched "OFF".
         if (adConfig == null){
             finish();

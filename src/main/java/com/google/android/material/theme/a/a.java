@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import g.a.n.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.ui.resources.b;
+import app.R;
 
 public class a {
 
@@ -14,7 +14,7 @@ public class a {
      * Index 0 is the platform theme attribute and index 1 the app's own; the reader fetches them
      * by these positions.
      */
-    private static final int[] a = new int[] {android.R.attr.theme, b.theme};
+    private static final int[] a = new int[] {android.R.attr.theme, R.attr.theme};
 
     private static int a(Context context, AttributeSet attributeSet) {
         TypedArray array = context.obtainStyledAttributes(attributeSet, a);
@@ -26,7 +26,7 @@ public class a {
         return themeId == 0 ? appTheme : themeId;
     }
 
-    private static final int[] b_3 = new int[] {b.materialThemeOverlay};
+    private static final int[] b_3 = new int[] {R.attr.materialThemeOverlay};
 
     private static int b(
             Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
@@ -42,16 +42,16 @@ public class a {
         int materialThemeOverlay =
                 b(context, attributeSet, defStyleAttr, defStyleRes);
         boolean isExistingOverlayEqual =
-                context instanceof d
-                        && ((d) context).c() == materialThemeOverlay;
-        // The context is returned unchanged when no overlay resolves, or when it is already a d
-        // whose c() matches, so repeated calls do not stack wrappers.
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlay;
+        // The context is returned unchanged when no overlay resolves, or when it is already a
+        // ContextThemeWrapper whose theme matches, so repeated calls do not stack wrappers.
         if (materialThemeOverlay == 0 || isExistingOverlayEqual) {
             return context;
         }
 
         Context wrappedContext =
-                new d(context, materialThemeOverlay);
+                new ContextThemeWrapper(context, materialThemeOverlay);
 
         // The theme attribute is read from the original context, then applied to the wrapper.
         int themeResId = a(context, attributeSet);
