@@ -1307,7 +1307,8 @@ public class EditorActivity extends AppCompatActivity implements
                 break;
             }
             case R.id.id_textSeek_opacity: {
-                quoteText.setAlpha(progress);
+                // The slider runs from 0 to 255; a view's alpha runs from 0 to 1.
+                quoteText.setAlpha(progress / 255f);
                 break;
             }
             case R.id.id_textSeek_sup: {
