@@ -8,7 +8,6 @@ import java.util.List;
 import app.R;
 import app.ads.ConfigManager;
 import app.model.AppInfo;
-import app.model.AppsListItem;
 
 /**
  * House native ads. With no promoted apps the container is left as it is.
@@ -27,13 +26,9 @@ public class AbadsNativeLoader {
     }
 
     /**
-     * The smaller native banner, from the promoted list.
+     * The smaller native banner: the house banner.
      */
     public static void loadNativeBanner(Context context, RelativeLayout relativeLayout) {
-        List<AppsListItem> apps = new ConfigManager(context).getAppList();
-        if (apps.isEmpty()) return;
-        AppsListItem app = apps.get(0);
-        AbadsViews.show(context, R.layout.abads_banner, relativeLayout, app.getName(), app.getIcon(),
-                app.getBanner(), app.getDescription(), app.getRating(), app.getPackageName());
+        AbadsBannerLoader.loadBanner(context, relativeLayout);
     }
 }
