@@ -221,6 +221,9 @@ public class EditorTest extends AppTest {
     public void sizeSpacingShadowsAndOpacity() throws Exception {
         openEditor();
         click(R.id.font_img);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.id_textSeek_opacity).getVisibility());
+        slide(R.id.id_textSeek_opacity, 51);
+        assertEquals(0.2f, text.getAlpha(), 0.001);
         click(R.id.id_tsize);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.id_textSeek_size).getVisibility());
         slide(R.id.id_textSeek_size, 20);
@@ -241,9 +244,6 @@ public class EditorTest extends AppTest {
         tapOption(R.id.id_scrolling_linear, 2);
         assertEquals(0xFFF44336, text.getShadowColor());
         assertEquals(6f, text.getShadowRadius(), 0);
-
-        slide(R.id.id_textSeek_opacity, 51);
-        assertEquals(0.2f, text.getAlpha(), 0.001);
     }
 
     @Test
