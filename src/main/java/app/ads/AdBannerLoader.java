@@ -33,21 +33,20 @@ public class AdBannerLoader
             String adType = config.getAdType();
 
             if (adType.equals("ADMOB")) {
-                // a failed load starts the whole banner lookup again
+                // a failed load falls back to the house banner, which has no failure to retry
                 AdmobBannerLoader.loadBanner(context, config.getAdmobBanner(),rl, new AdFailureListener() {
                     @Override
                     public void onFailure() {
-                        loadBanner(context,rl);
+                        AbadsBannerLoader.loadBanner(context, rl);
                     }
                 });
             }
             else if (adType.equals("FACEBOOK")) {
-                // A Facebook failure also restarts the lookup. It re-reads the saved config each
-                // time.
+                // A Facebook failure also falls back to the house banner.
                 BannerAdLoader.loadBanner(context, config.getFbBanner(),rl, new AdFailureListener() {
                     @Override
                     public void onFailure() {
-                        loadBanner(context,rl);
+                        AbadsBannerLoader.loadBanner(context, rl);
                     }
                 });
             }

@@ -25,10 +25,9 @@ public class InterstitialAdManager {
   public InterstitialAd interstitialAd;
   private InterstitialAdListener listener;
   /**
-   * Static, so show() reloads with the context of whichever manager was constructed last, for
-   * every instance.
+   * The context this manager was constructed with; show() loads and shows with it.
    */
-  public static Context appContext;
+  public Context appContext;
   private String placementId = "";
   /**
    * Set once the first load reports success; show() asks the ad itself through isAdLoaded()
@@ -36,6 +35,8 @@ public class InterstitialAdManager {
    */
   boolean loaded;
   private Dialog loadingDialog;
+  /** The caller of the latest show(), whom a shown ad tells when it closes. */
+  private AdCloseListener shownCloseListener;
 
   public InterstitialAdManager(Context context, String id) {
     appContext = context;
@@ -51,6 +52,9 @@ public class InterstitialAdManager {
 
       @Override
       public void onInterstitialDismissed(Ad ad) {
+        // The preloaded ad was shown: its caller goes on, then the next ad starts loading.
+        shownCloseListener.onDismissed();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(this).build());
       }
 
       @Override
@@ -85,57 +89,14 @@ public class InterstitialAdManager {
   public void show(final AdCloseListener closeListener) {
     //check if its loaded and preloaded
     if (interstitialAd.isAdLoaded()) {
+      // The ad reports to the listener it was loaded with, which tells this caller when it closes.
+      shownCloseListener = closeListener;
       interstitialAd.show();
-      listener = new InterstitialAdListener() {
-        @Override
-        public void onInterstitialDisplayed(Ad ad) {
-
-          if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-          }
-
-        }
-
-        @Override
-        public void onInterstitialDismissed(Ad ad) {
-          closeListener.onDismissed();
-
-        }
-
-        @Override
-        public void onError(Ad ad, AdError adError) {
-          closeListener.onFailed();
-
-        }
-
-        @Override
-        public void onAdLoaded(Ad ad) {
-          if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-            if (interstitialAd.isAdInvalidated()) {
-              closeListener.onFailed();
-            }
-          } else {
-            closeListener.onDismissed();
-          }
-        }
-
-        @Override
-        public void onAdClicked(Ad ad) {
-        }
-
-        @Override
-        public void onLoggingImpression(Ad ad) {
-        }
-      };
-      // Starts loading the next ad so a later show() may find one ready; its callbacks go to this
-      // closeListener.
-      interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
-
-
     } else {
       // One-element array so the timeout runnable and the listener share a mutable flag; it turns
       // false once the timeout has fired.
       final boolean[] second = {true};
+      shownCloseListener = closeListener;
 
       loadingDialog = LoadingDialogHelper.createLoadingDialog(appContext);
 
@@ -180,7 +141,8 @@ public class InterstitialAdManager {
           if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
           }
-          closeListener.onDismissed();
+          // The latest show()'s caller: this one's, or a later one's that found this ad ready.
+          shownCloseListener.onDismissed();
         }
 
         @Override
@@ -190,7 +152,8 @@ public class InterstitialAdManager {
           if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
           }
-          closeListener.onFailed();
+          // After the timeout the caller has already gone on.
+          if (second[0]) closeListener.onFailed();
 
         }
 
@@ -202,8 +165,9 @@ public class InterstitialAdManager {
             loadingDialog.dismiss();
           }
 
-          // A missing or invalidated ad reports onFailed. A valid one is shown only if the timeout
-          // has not fired, and its dismissal later reports onDismissed.
+          // A missing or invalidated ad reports onFailed, unless the timeout has already released
+          // the caller. A valid one is shown only if the timeout has not fired, and its dismissal
+          // later reports onDismissed.
           if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
             // Show only if the timeout has not fired yet
             if (second[0]) {
@@ -211,7 +175,7 @@ public class InterstitialAdManager {
                 interstitialAd.show();
               }
             }
-          } else {
+          } else if (second[0]) {
             // Ad missing, not loaded or invalidated
             closeListener.onFailed();
           }

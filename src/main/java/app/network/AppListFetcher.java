@@ -34,11 +34,11 @@ public class AppListFetcher
             @Override
             public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
                 "onResponse:applist ".concat(String.valueOf(response.body()));
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body().getApps() != null) {
                     config.setAppListItems(response.body().getApps());
                 }else{
-                    // An unsuccessful HTTP status still sets an empty list, so later code never
-                    // sees the field unset.
+                    // An unsuccessful HTTP status or a response without the list still sets an
+                    // empty list, so later code never sees the field unset.
                     config.setAppListItems(new ArrayList<>());
 
                 }
@@ -66,7 +66,7 @@ public class AppListFetcher
             @Override
             public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
                 "onResponse:applist2 ".concat(String.valueOf(response.body()));
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body().getApps() != null) {
                     config.setAppInfos(response.body().getApps());
                 }else{
                     config.setAppInfos(new ArrayList<>());
@@ -83,9 +83,8 @@ public class AppListFetcher
         });
     }
     /**
-     * A successful response continues the chain with its first entry. An HTTP error or network
-     * failure calls only onComplete. A successful response with an empty app array calls neither
-     * callback.
+     * A successful response continues the chain with its first entry. An HTTP error, a network
+     * failure or a response with no entries calls only onComplete.
      */
     public void updateMetaDataAppId(Context context, AppCallback callback){
         AppService api=ApiClient.getInstance().getApi();
@@ -93,7 +92,8 @@ public class AppListFetcher
         call.enqueue(new Callback<AdConfigResponse>() {
             @Override
             public void onResponse(Call<AdConfigResponse> call, Response<AdConfigResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body().getApps() != null
+                        && !response.body().getApps().isEmpty()) {
                     "onResponse: ".concat(String.valueOf(response.body()));
                     // only the first config of the response is used
                     for (AdConfig config : response.body().getApps()) {

@@ -3,18 +3,24 @@ package com.example.aani.quotescollection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,7 +29,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.Constants;
+import app.ads.AdBannerLoader;
 import app.ads.AdManager;
+import app.ads.listener.AdCloseListener;
+import app.ads2.InterstitialAdManager;
 import app.model.AdConfig;
 import app.prefs.SettingsStore;
 import com.example.aani.quotescollection.activity.CategoryActivity;
@@ -112,6 +121,55 @@ public class AdsTest extends AppTest {
         waitFor(() -> result[0] != null);
         assertEquals(true, result[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedBannerFallsBackToTheHouseBanner() {
+        for (String network : new String[]{"FACEBOOK", "ADMOB"}) {
+            saveConfig(c -> c.replace("\"fb-banner-placement\"", "\"\"").replace("\"admob-banner-unit\"", "\"\"")
+                    .replace("FACEBOOK", network));
+            Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            RelativeLayout banner = new RelativeLayout(start);
+            AdBannerLoader.loadBanner(start, banner);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertTrue(Arrays.asList("Daily Verses", "Poem Pad").contains(firstText(banner)));
+        }
+    }
+
+    /** Each manager loads and shows with its own screen; a ready ad is reloaded only once it closes. */
+    @Test
+    public void audienceNetworkInterstitialKeepsItsScreenAndReloadsAfterClosing() {
+        saveConfig(c -> c);
+        List<String> told = new ArrayList<>();
+        AdCloseListener listener = new AdCloseListener() {
+            @Override
+            public void onFailed() {
+                told.add("failed");
+            }
+
+            @Override
+            public void onDismissed() {
+                told.add("dismissed");
+            }
+        };
+        Activity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        InterstitialAdManager ready = new InterstitialAdManager(first, "fb-interstitial-placement");
+        idle();
+        ready.show(listener);
+        idle();
+        assertFalse(ready.interstitialAd.isAdLoaded());
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        idle();
+        assertEquals(Arrays.asList("dismissed"), told);
+        assertTrue(ready.interstitialAd.isAdLoaded());
+
+        // With no ad loaded the loading dialog shows, on the screen that made this manager.
+        InterstitialAdManager older = new InterstitialAdManager(first, "");
+        ActivityController<StartActivity> later = Robolectric.buildActivity(StartActivity.class).setup();
+        new InterstitialAdManager(later.get(), "fb-interstitial-placement");
+        later.destroy();
+        older.show(listener);
+        assertSame(first, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

@@ -113,6 +113,12 @@ public class EditorTest extends AppTest {
         click(R.id.fav_img);
         assertEquals(R.drawable.unfav, drawableOf(R.id.favourite));
         assertEquals(0, new DatabaseHelper(app).getFavourites().getCount());
+
+        // One row with the quote's id and another with its category's id are not this favourite.
+        new DatabaseHelper(app).addFavourite(1, 2, VERSE);
+        new DatabaseHelper(app).addFavourite(2, 1, VERSE);
+        openEditor();
+        assertEquals(R.drawable.unfav, drawableOf(R.id.favourite));
     }
 
     @Test
@@ -212,9 +218,13 @@ public class EditorTest extends AppTest {
         assertEquals(Typeface.NORMAL, text.getTypeface().getStyle());
         click(R.id.id_tunderline);
         assertTrue(text.getPaint().isUnderlineText());
+        assertTrue(text.getPaint().isAntiAlias());
         click(R.id.id_tstrikethrough);
         assertTrue(text.getPaint().isStrikeThruText());
         assertFalse(text.getPaint().isUnderlineText());
+        assertTrue(text.getPaint().isAntiAlias());
+        click(R.id.id_tnormal);
+        assertFalse(text.getPaint().isStrikeThruText());
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+
 import app.ads.AdManager;
 import com.example.aani.quotescollection.activity.CategoryActivity;
 import com.example.aani.quotescollection.activity.EditorActivity;
@@ -43,6 +45,19 @@ public class QuotesTest extends AppTest {
 
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals(1, new DatabaseHelper(app).getFavourites().getCount());
+    }
+
+    @Test
+    public void aFailedDatabaseCopyIsTriedAgainOnTheNextLaunch() throws Exception {
+        // A file where the database folder belongs makes the copy fail.
+        File folder = app.getDatabasePath("quotes.db").getParentFile();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(folder.delete());
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(5, new DatabaseHelper(app).getCategories().getCount());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class CategoryActivity extends AppCompatActivity {
                 categories.add(new Category(Integer.parseInt(cursor.getString(0)), cursor.getString(1)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 

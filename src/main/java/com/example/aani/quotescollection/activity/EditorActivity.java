@@ -423,6 +423,7 @@ public class EditorActivity extends AppCompatActivity implements
                             // exception is printed and the background stays unchanged.
                             InputStream inputStream = getAssets().open("gradient/" + finalBmpname[finalI]);
                             Drawable d = Drawable.createFromStream(inputStream, null);
+                            inputStream.close();
                             mainFrame.setBackground(d);
 
                         } catch (Exception ex) {
@@ -763,7 +764,7 @@ public class EditorActivity extends AppCompatActivity implements
         if (iv != null && tv != null) {
             iv.setColorFilter(getResources().getColor(R.color.themeColor));
             iv.setBackgroundResource(R.drawable.bg_btn_selected);
-            tv.setTextColor(getResources().getColor(R.color.appColor));
+            tv.setTextColor(getResources().getColor(R.color.selectorColor));
         }
     }
 
@@ -925,9 +926,11 @@ public class EditorActivity extends AppCompatActivity implements
             case R.id.id_tnormal: {
                 resetStyleTabs();
                 // The current typeface is read so the selected font family is kept and only the
-                // style changes. Normal, italic and bold-italic below work the same way.
+                // style changes. Normal, italic and bold-italic below work the same way; normal
+                // also takes off underline and strikethrough.
                 typeface = quoteText.getTypeface();
                 normalStyleLabel.setBackgroundColor(getResources().getColor(R.color.selectorColor));
+                quoteText.setPaintFlags(quoteText.getPaintFlags() & ~(Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
                 quoteText.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
 
                 break;
@@ -950,15 +953,16 @@ public class EditorActivity extends AppCompatActivity implements
             case R.id.id_tunderline: {
                 resetStyleTabs();
                 underlineLabel.setBackgroundColor(getResources().getColor(R.color.selectorColor));
-                // setFlags replaces every flag on the paint with just this one.
-                quoteText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                // Underline takes the place of strikethrough; the paint's other flags, such as
+                // anti-aliasing, stay.
+                quoteText.setPaintFlags((quoteText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG) | Paint.UNDERLINE_TEXT_FLAG);
                 quoteText.getPaint().setUnderlineText(true);
                 break;
             }
             case R.id.id_tstrikethrough: {
                 resetStyleTabs();
                 strikeLabel.setBackgroundColor(getResources().getColor(R.color.selectorColor));
-                quoteText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                quoteText.setPaintFlags((quoteText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG) | Paint.STRIKE_THRU_TEXT_FLAG);
                 quoteText.getPaint().setStrikeThruText(true);
                 break;
             }

@@ -53,6 +53,7 @@ public class FavouriteActivity extends AppCompatActivity implements SubCategoryA
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     public void showFavourites() {

@@ -32,13 +32,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * With no stored flag, getBoolean returns true, so the database is created once. The flag is
-     * cleared even if creation failed with IOException, so later launches do not try again.
+     * cleared only once creation has worked, so a launch after an IOException tries again.
      */
     private void checkFirstRun() {
         prefs = getSharedPreferences("quotes", MODE_PRIVATE);
         if (prefs.getBoolean("isFirstRun", true)) {
 
-            createDatabase();
+            if (!createDatabase()) return;
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("isFirstRun", false);
@@ -63,12 +63,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         shareButton.setOnClickListener(this);
     }
 
-    public void createDatabase() {
+    public boolean createDatabase() {
         dbHelper = new DatabaseHelper(this);
         try {
             dbHelper.createDatabaseIfNeeded();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -42,6 +42,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            // A half-written copy would pass for the database on the next try.
+            file.delete();
+            throw e;
         }
     }
 

@@ -29,6 +29,7 @@ public class AssetBitmapLoader {
         try {
             istr = assetManager.open(pathString);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException ignored) {
         }
 

@@ -127,8 +127,13 @@ public class QuoteShareHelper {
                 favoriteTypeIds.add(cursor.getInt(2));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
-        return favoriteQuoteIds.contains(quoteId) && favoriteTypeIds.contains(quoteTypeId);
+        // Both ids must stand in the same row.
+        for (int i = 0; i < favoriteQuoteIds.size(); i++) {
+            if (favoriteQuoteIds.get(i) == quoteId && favoriteTypeIds.get(i) == quoteTypeId) return true;
+        }
+        return false;
     }
 
     /**
