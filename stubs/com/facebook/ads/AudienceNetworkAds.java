@@ -25,15 +25,6 @@ public class AudienceNetworkAds {
     }
 
     public static class InitResult {
-        private final String message;
-
-        InitResult(String message) {
-            this.message = message;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     public static class InitSettingsBuilder {
@@ -48,7 +39,7 @@ public class AudienceNetworkAds {
             initialized = true;
             if (listener != null) {
                 final InitListener initListener = listener;
-                new Handler(Looper.getMainLooper()).post(() -> initListener.onInitialized(new InitResult("initialized")));
+                new Handler(Looper.getMainLooper()).post(() -> initListener.onInitialized(new InitResult()));
             }
         }
     }

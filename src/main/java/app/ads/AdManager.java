@@ -93,8 +93,6 @@ public class AdManager
                         callback.onResult(false);
                     return;
                 }
-                String.valueOf(adType);
-
                 // Reaching this line means status is not OFF, so the constructor has set adType
                 // from this same config.
                 if (adType.equals("ADMOB"))

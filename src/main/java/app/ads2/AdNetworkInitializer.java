@@ -20,7 +20,6 @@ public class AdNetworkInitializer implements AudienceNetworkAds.InitListener {
 
   @Override
   public void onInitialized(AudienceNetworkAds.InitResult result) {
-    result.getMessage();
   }
 
 }

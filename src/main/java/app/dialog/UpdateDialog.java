@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.cardview.widget.CardView;
 
 import app.R;
 
@@ -51,7 +50,6 @@ public class UpdateDialog {
         dialog.getWindow().addFlags(2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_update_playestore);
-        CardView cardView = (CardView) dialog.findViewById(R.id.card);
         updateButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
         appIcon=(ImageView) dialog.findViewById(R.id.appicon);
         appIcon.setImageResource(icon);

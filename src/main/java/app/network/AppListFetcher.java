@@ -3,7 +3,6 @@ package app.network;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import app.Constants;
 import app.model.AdConfig;
@@ -33,7 +32,6 @@ public class AppListFetcher
         call.enqueue(new Callback<AppListResponse>() {
             @Override
             public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
-                "onResponse:applist ".concat(String.valueOf(response.body()));
                 if (response.isSuccessful() && response.body().getApps() != null) {
                     config.setAppListItems(response.body().getApps());
                 }else{
@@ -47,7 +45,6 @@ public class AppListFetcher
 
             @Override
             public void onFailure(Call<AppListResponse> call, Throwable t) {
-                String message = "onFailure:applist " + t.getMessage();
                 config.setAppListItems(new ArrayList<>());
                 loadAppListDetails(config,callback);
             }
@@ -65,7 +62,6 @@ public class AppListFetcher
 
             @Override
             public void onResponse(Call<AppInfoResponse> call, Response<AppInfoResponse> response) {
-                "onResponse:applist2 ".concat(String.valueOf(response.body()));
                 if (response.isSuccessful() && response.body().getApps() != null) {
                     config.setAppInfos(response.body().getApps());
                 }else{
@@ -76,7 +72,6 @@ public class AppListFetcher
 
             @Override
             public void onFailure(Call<AppInfoResponse> call, Throwable t) {
-                String message = "onFailure:applist2 " + t.getMessage();
                 config.setAppInfos(new ArrayList<>());
                 callback.onAppFound(config);
             }
@@ -94,26 +89,15 @@ public class AppListFetcher
             public void onResponse(Call<AdConfigResponse> call, Response<AdConfigResponse> response) {
                 if (response.isSuccessful() && response.body().getApps() != null
                         && !response.body().getApps().isEmpty()) {
-                    "onResponse: ".concat(String.valueOf(response.body()));
                     // only the first config of the response is used
                     for (AdConfig config : response.body().getApps()) {
                         // A missing package or a missing meta-data bundle is caught here, and the
                         // app list still loads.
                         try {
                             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
-                            Bundle metaData = appInfo.metaData;
-                            String oldApi = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
                             appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", config.getAdmobAppId());
-                            String reNamedAppId = metaData.getString(
-                                    "com.google.android.gms.ads.APPLICATION_ID");
-                            String contextf = oldApi + " :ReNamed Found: " + reNamedAppId + "  p: " + context.getPackageName();
-
-
-
                         } catch (PackageManager.NameNotFoundException e) {
-                            String message = "Failed to load meta-data, NameNotFound: " + e.getMessage();
                         } catch (NullPointerException e2) {
-                            String message = "Failed to load meta-data, NullPointer: " + e2.getMessage();
                         }
                         loadAppList(config,callback);
                         // Stops after the first entry, as the comment above the loop states.
@@ -127,7 +111,6 @@ public class AppListFetcher
 
             @Override
             public void onFailure(Call<AdConfigResponse> call, Throwable t) {
-                String message = "onFailure: " + t.getMessage();
                 callback.onComplete();
 
             }

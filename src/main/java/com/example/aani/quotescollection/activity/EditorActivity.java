@@ -141,10 +141,8 @@ public class EditorActivity extends AppCompatActivity implements
         positionLayout = findViewById(R.id.ivPosition);
         downloadLayout = findViewById(R.id.down_img);
         frameLayout = findViewById(R.id.ivFrame);
-        ImageView downloadIcon = findViewById(R.id.download);
         copyLayout = findViewById(R.id.copy_img);
         shareLayout = findViewById(R.id.share_img);
-        RelativeLayout toolBar = (RelativeLayout) findViewById(R.id.toolBar);
         bottomLayout = findViewById(R.id.layoutBottom);
         bgLayout = findViewById(R.id.background_img);
         bgOpacityLayout = findViewById(R.id.background_opacity);
@@ -414,14 +412,13 @@ public class EditorActivity extends AppCompatActivity implements
                 Glide.with(this).load(imageUri).override(70, 70).into(backgroundOptions);
 
                 final int finalI = i;
-                final String[] finalBmpname = bmpname;
                 backgroundOptions.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
                             // The asset is decoded on each tap. If it cannot be opened, the
                             // exception is printed and the background stays unchanged.
-                            InputStream inputStream = getAssets().open("gradient/" + finalBmpname[finalI]);
+                            InputStream inputStream = getAssets().open("gradient/" + bmpname[finalI]);
                             Drawable d = Drawable.createFromStream(inputStream, null);
                             inputStream.close();
                             mainFrame.setBackground(d);
@@ -548,7 +545,6 @@ public class EditorActivity extends AppCompatActivity implements
             Glide.with(this).load(imageUri).override(70, 70).into(backgroundOptions);
 
             final int finalI = i;
-            final String[] finalBmpname = bmpname;
             backgroundOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -557,12 +553,11 @@ public class EditorActivity extends AppCompatActivity implements
                             // The asset bitmap is tiled with REPEAT in both directions, so text
                             // larger than the image still gets filled. A load failure shows a
                             // toast and leaves the text paint as it was.
-                            Bitmap bmpr = AssetBitmapLoader.loadBitmapFromAssets(EditorActivity.this, "gradient/" + finalBmpname[finalI]);
+                            Bitmap bmpr = AssetBitmapLoader.loadBitmapFromAssets(EditorActivity.this, "gradient/" + bmpname[finalI]);
                             quoteText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                             quoteText.getPaint().setShader(new BitmapShader(bmpr, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                         }
                     } catch (Exception ex) {
-                        String imageUri = "onClick: " + ex.getMessage();
                         Toast.makeText(EditorActivity.this, "Cant Aplly", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -591,7 +586,6 @@ public class EditorActivity extends AppCompatActivity implements
                 // keeps the default typeface and is still offered.
                 text.setTypeface(Typeface.createFromAsset(getAssets(), fonts[i]));
             } catch (Exception ex) {
-                String imageUri = "loadTextFont: " + ex.getMessage();
             }
 
             text.setTextSize(25);
@@ -599,7 +593,6 @@ public class EditorActivity extends AppCompatActivity implements
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String imageUri = "onClick: " + fonts[finalI];
                     try {
                         // The typeface is cleared before the new one is set. If loading the asset
                         // throws, the text is left with the default typeface and a toast is shown.

@@ -44,7 +44,6 @@ public class FavouriteActivity extends AppCompatActivity implements SubCategoryA
         favourites = new ArrayList<>();
         Cursor cursor = dbHelper.getFavouriteQuotes();
         cursor.moveToFirst();
-        String count = "getfavquotes: " + cursor.getCount();
         if (cursor.moveToFirst()) {
             do {
                 Quote q = new Quote(Integer.parseInt(cursor.getString(2)), Integer.parseInt(cursor.getString(1)), cursor.getString(3));

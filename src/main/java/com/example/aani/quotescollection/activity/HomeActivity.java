@@ -48,7 +48,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        RelativeLayout mAdView = (RelativeLayout) findViewById(R.id.ad_Container);
         shayriButton = (FrameLayout) findViewById(R.id.btnShayri);
         downloadButton = (FrameLayout) findViewById(R.id.btnDownload);
         favoriteButton = (FrameLayout) findViewById(R.id.btnFavorite);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +96,6 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
 
         public BigAdViewHolder(View v) {
             super(v);
-            RelativeLayout adContainer = v.findViewById(R.id.amNative);
         }
     }
 

@@ -167,7 +167,6 @@ public class QuoteShareHelper {
                     callback.onSaveFailed();
                 }
                 e.printStackTrace();
-                String message = "saveImageFromView: " + e.getMessage();
             }
         } else {
             requestStoragePermission();
@@ -183,7 +182,6 @@ public class QuoteShareHelper {
                 Bitmap bitmap = createBitmapFromView(view);
                 File file = new File(activity.getCacheDir(), System.currentTimeMillis() + ".png");
                 FileOutputStream outputStream = new FileOutputStream(file);
-                String fileMessage = "shareImageFromView: " + file.getName();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
@@ -200,7 +198,6 @@ public class QuoteShareHelper {
                     screenshotUri = Uri.fromFile(file);
                 }
 
-                String uriMessage = "shareImageFromView: " + screenshotUri;
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -214,7 +211,6 @@ public class QuoteShareHelper {
                 activity.startActivity(shareIntent);
             } catch (Exception e) {
                 e.printStackTrace();
-                String message = "shareImageFromView: " + e.getMessage();
             }
         } else {
             requestStoragePermission();
@@ -245,7 +241,6 @@ public class QuoteShareHelper {
         txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String message = "onClick: " + textView.getText().toString();
                 shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");

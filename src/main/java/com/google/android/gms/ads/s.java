@@ -40,11 +40,6 @@ public final class s
             {
                 try
                 {
-                    // l1.C1 declares no checked exception; this keeps the RemoteException catch legal.
-                    if (false)
-                    {
-                        throw (RemoteException) null;
-                    }
                     // A new o2 wrapper is created on each registration.
                     b.C1(new o2(callbacks));
                 }

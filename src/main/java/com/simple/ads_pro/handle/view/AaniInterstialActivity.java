@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -76,11 +74,8 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
 
     }
     void bindViews(){
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.root);
         installButton = findViewById(R.id.btn_install);
-        LinearLayout layRating = findViewById(R.id.lay_rating);
         closeImage=findViewById(R.id.iv_close);
-        LinearLayout layButton = (LinearLayout) findViewById(R.id.lay_button);
         subdescriptionView = findViewById(R.id.tv_subdescription);
         subtitleView = findViewById(R.id.tv_subtitle);
         ratingBar=findViewById(R.id.app_start);
@@ -142,7 +137,6 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
         // The window feature must be requested before setContentView, which runs later in
         // showLayoutOne or showLayoutTwo.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        SettingsStore settingManager = new SettingsStore(AaniInterstialActivity.this);
         ActivitySetup.apply(AaniInterstialActivity.this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
