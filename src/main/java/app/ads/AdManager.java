@@ -16,8 +16,8 @@ import app.prefs.SettingsStore;
 public class AdManager
 {
     private Context context;
-    private AdmobInterstitialManager admobBanner;
-    private InterstitialAdManager facebookBanner;
+    private AdmobInterstitialManager admobInterstitial;
+    private InterstitialAdManager facebookInterstitial;
     String adType;
     AdConfig config;
     // toggled after every request, so only every other request shows an ad
@@ -39,12 +39,12 @@ public class AdManager
             adType = config.getAdType();
 
             if (adType.equals("ADMOB")) {
-                admobBanner = new AdmobInterstitialManager(context, config.getAdmobInterstitial());
+                admobInterstitial = new AdmobInterstitialManager(context, config.getAdmobInterstitial());
             }
 
 
             if (adType.equals("FACEBOOK")) {
-                facebookBanner = new InterstitialAdManager(context, config.getFbInterstitial());
+                facebookInterstitial = new InterstitialAdManager(context, config.getFbInterstitial());
             }
 
 
@@ -97,8 +97,8 @@ public class AdManager
                 // from this same config.
                 if (adType.equals("ADMOB"))
                 {
-                    if (admobBanner != null)
-                        admobBanner.show(new AdCloseListener() {
+                    if (admobInterstitial != null)
+                        admobInterstitial.show(new AdCloseListener() {
 
                             @Override
                             public void onFailed() {
@@ -121,8 +121,8 @@ public class AdManager
 
                 else if (adType.equals("FACEBOOK"))
                 {
-                    if (facebookBanner != null)
-                        facebookBanner.show(new AdCloseListener() {
+                    if (facebookInterstitial != null)
+                        facebookInterstitial.show(new AdCloseListener() {
                             @Override
                             public void onFailed() {
                                 if (callback!=null)

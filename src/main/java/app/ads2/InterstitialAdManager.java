@@ -27,7 +27,7 @@ public class InterstitialAdManager {
   /**
    * The context this manager was constructed with; show() loads and shows with it.
    */
-  public Context appContext;
+  public Context context;
   private String placementId = "";
   /**
    * Set once the first load reports success; show() asks the ad itself through isAdLoaded()
@@ -39,7 +39,7 @@ public class InterstitialAdManager {
   private AdCloseListener shownCloseListener;
 
   public InterstitialAdManager(Context context, String id) {
-    appContext = context;
+    this.context = context;
     placementId = id;
 
     interstitialAd = new InterstitialAd(context, id);
@@ -95,20 +95,20 @@ public class InterstitialAdManager {
     } else {
       // One-element array so the timeout runnable and the listener share a mutable flag; it turns
       // false once the timeout has fired.
-      final boolean[] second = {true};
+      final boolean[] beforeTimeout = {true};
       shownCloseListener = closeListener;
 
-      loadingDialog = LoadingDialogHelper.createLoadingDialog(appContext);
+      loadingDialog = LoadingDialogHelper.createLoadingDialog(context);
 
       // Initialize a handler
       final Handler handler = new Handler();
       // If nothing has happened after 10 s, the caller is released with onDismissed. A later
-      // onAdLoaded then skips show() because second[0] is false.
+      // onAdLoaded then skips show() because beforeTimeout[0] is false.
       handler.postDelayed(new Runnable() {
         @Override
         public void run() {
           // Dismiss the loading dialog
-          second[0] = false;
+          beforeTimeout[0] = false;
           if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
           }
@@ -117,7 +117,7 @@ public class InterstitialAdManager {
       }, 10000); // 10,000 milliseconds = 10 seconds
 
       // The unloaded ad is replaced, so the field and this listener refer to the same new ad.
-      interstitialAd = new InterstitialAd(appContext, placementId);
+      interstitialAd = new InterstitialAd(context, placementId);
 
 
       // Each callback first cancels the pending timeout, so it cannot send onDismissed after an
@@ -153,7 +153,7 @@ public class InterstitialAdManager {
             loadingDialog.dismiss();
           }
           // After the timeout the caller has already gone on.
-          if (second[0]) closeListener.onFailed();
+          if (beforeTimeout[0]) closeListener.onFailed();
 
         }
 
@@ -170,12 +170,12 @@ public class InterstitialAdManager {
           // later reports onDismissed.
           if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
             // Show only if the timeout has not fired yet
-            if (second[0]) {
+            if (beforeTimeout[0]) {
               if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
               }
             }
-          } else if (second[0]) {
+          } else if (beforeTimeout[0]) {
             // Ad missing, not loaded or invalidated
             closeListener.onFailed();
           }

@@ -33,10 +33,10 @@ public class UpdateDialog {
             intent.addFlags(268435456);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            String appPackageName2 = context.getPackageName();
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName2));
-            intent2.addFlags(268435456);
-            context.startActivity(intent2);
+            String appPackageName = context.getPackageName();
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+            intent.addFlags(268435456);
+            context.startActivity(intent);
         }
 
     }

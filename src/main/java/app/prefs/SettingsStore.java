@@ -61,13 +61,13 @@ public class SettingsStore
 
         Gson gson = new Gson();
 
-        putString2(key, gson.toJson(object));
+        putString(key, gson.toJson(object));
     }
 
     /**
      * apply() writes asynchronously, but the in-memory preferences update right away.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         requireKey(key);
         requireValue(value);
         this.prefs.edit().putString(key, value).apply();

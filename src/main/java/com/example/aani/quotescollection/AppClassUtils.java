@@ -42,8 +42,8 @@ public class AppClassUtils extends Application {
         // The metrica activation after this block runs in every process, not just the main one.
         if (isMainProcess()) {
             AdNetworkInitializer.initialize(this);
-            SettingsStore prefsHlper = new SettingsStore(this);
-            prefsHlper.putInt(AppConstants.PREF_KEY, 15);
+            SettingsStore settingsStore = new SettingsStore(this);
+            settingsStore.putInt(AppConstants.PREF_KEY, 15);
         }
         // Creating an extended library configuration.
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")

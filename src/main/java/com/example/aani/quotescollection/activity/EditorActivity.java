@@ -325,14 +325,13 @@ public class EditorActivity extends AppCompatActivity implements
     }
 
     /**
-     * The second argument is applied as a colour value despite its name, so callers pass a
-     * resolved colour, not a resource id. SRC_IN keeps each drawable's shape and alpha and
-     * replaces its colour. Null slots, meaning sides with no drawable, are skipped.
+     * Callers pass a resolved colour, not a resource id. SRC_IN keeps each drawable's shape and
+     * alpha and replaces its colour. Null slots, meaning sides with no drawable, are skipped.
      */
-    private void tintCompoundDrawables(TextView textView, int colorResId) {
+    private void tintCompoundDrawables(TextView textView, int color) {
         for (Drawable drawable : textView.getCompoundDrawables()) {
             if (drawable != null) {
-                drawable.setColorFilter(new PorterDuffColorFilter(colorResId, PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
             }
         }
     }
@@ -353,7 +352,7 @@ public class EditorActivity extends AppCompatActivity implements
      * drawables and 2 is gradient assets. Any other value just leaves the panel empty. Earlier
      * tiles are removed first so switching type does not stack two lists.
      */
-    public void showBackgroundOptions2(int backgroundType) {
+    public void showBackgroundOptions(int backgroundType) {
         pagerLayout.removeAllViews();
         final int[] colors = getResources().getIntArray(R.array.allcolors);
         if (backgroundType == 0) {
@@ -492,10 +491,10 @@ public class EditorActivity extends AppCompatActivity implements
                 backgroundOptions.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String imgUri1 = "file:///android_asset/" + frames[finalI];
+                        String frameUri = "file:///android_asset/" + frames[finalI];
                         // The frame is loaded at full size here, while the preview tile above is
                         // decoded at 70×70.
-                        Glide.with(EditorActivity.this).load(imgUri1).into(frameImage);
+                        Glide.with(EditorActivity.this).load(frameUri).into(frameImage);
                     }
                 });
                 framePager.addView(backgroundOptions);
@@ -529,9 +528,9 @@ public class EditorActivity extends AppCompatActivity implements
      * giving "1.webp" to "70.webp" under the gradient asset folder. Only type "text" does anything
      * when a tile is tapped.
      */
-    public void showGradientOptions(final String type, int totall) {
+    public void showGradientOptions(final String type, int count) {
         optionsLinear.removeAllViews();
-        String[] bmpname = new String[totall];
+        String[] bmpname = new String[count];
         for (int i = 0; i < bmpname.length; i++) {
             bmpname[i] = (i + 1) + ".webp";
         }
@@ -717,12 +716,12 @@ public class EditorActivity extends AppCompatActivity implements
         }
 
         //Reset the text's layout size and margins
-        FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-        txt.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        txt.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        txt.leftMargin = 0;
-        txt.topMargin = 0;
-        quoteText.setLayoutParams(txt);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.leftMargin = 0;
+        params.topMargin = 0;
+        quoteText.setLayoutParams(params);
 
     }
 
@@ -1082,9 +1081,9 @@ public class EditorActivity extends AppCompatActivity implements
             }
             case R.id.btnlefttop: {
                 selectPositionButton(topLeftButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.LEFT | Gravity.TOP;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.LEFT | Gravity.TOP;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.LEFT);
                 // The drag listener is only attached in these position handlers, so the text can
                 // be dragged only after a position has been picked. Each pick installs a new
@@ -1094,72 +1093,72 @@ public class EditorActivity extends AppCompatActivity implements
             }
             case R.id.btntopcenter: {
                 selectPositionButton(topCenterButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.CENTER);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.btntopright: {
                 selectPositionButton(topRightButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.RIGHT | Gravity.TOP;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.RIGHT | Gravity.TOP;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.RIGHT);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.btnrightcenter: {
                 selectPositionButton(rightCenterButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.RIGHT);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.btnbottomright: {
                 selectPositionButton(bottomRightButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.RIGHT);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.bottomcenter: {
                 selectPositionButton(bottomCenterButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.CENTER);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.btnbottomleft: {
                 selectPositionButton(bottomLeftButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.LEFT | Gravity.BOTTOM;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.LEFT | Gravity.BOTTOM;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.LEFT);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.btnleftcenter: {
                 selectPositionButton(leftCenterButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.LEFT);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
             }
             case R.id.btncenter: {
                 selectPositionButton(centerButton);
-                FrameLayout.LayoutParams txt = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
-                txt.gravity = Gravity.CENTER;
-                quoteText.setLayoutParams(txt);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) quoteText.getLayoutParams();
+                params.gravity = Gravity.CENTER;
+                quoteText.setLayoutParams(params);
                 quoteText.setGravity(Gravity.CENTER);
                 quoteText.setOnTouchListener(createDragTouchListener());
                 break;
@@ -1170,7 +1169,7 @@ public class EditorActivity extends AppCompatActivity implements
                 // backgroundType is stored before the panel is rebuilt. Its value picks the kind
                 // of tiles: 0 is colours, 1 is images and 2 is gradients.
                 backgroundType = 0;
-                showBackgroundOptions2(backgroundType);
+                showBackgroundOptions(backgroundType);
                 bgPanel.setVisibility(View.VISIBLE);
                 break;
             }
@@ -1178,7 +1177,7 @@ public class EditorActivity extends AppCompatActivity implements
                 hideEditorPanels();
                 selectToolButton(gradientButton);
                 backgroundType = 2;
-                showBackgroundOptions2(backgroundType);
+                showBackgroundOptions(backgroundType);
                 bgPanel.setVisibility(View.VISIBLE);
                 break;
             }
@@ -1186,7 +1185,7 @@ public class EditorActivity extends AppCompatActivity implements
                 hideEditorPanels();
                 backgroundType = 1;
                 selectToolButton(imageButton);
-                showBackgroundOptions2(backgroundType);
+                showBackgroundOptions(backgroundType);
                 bgPanel.setVisibility(View.VISIBLE);
                 break;
             }

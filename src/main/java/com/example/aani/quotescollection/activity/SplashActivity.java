@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
      * Counts BACK key events on the blocking dialog. It is reset to 0 four seconds after each
      * counted event.
      */
-    int i = 0;
+    int backPressCount = 0;
     Context context;
     AdManager adHelper;
     ConfigManager connectionChecker;
@@ -56,31 +56,31 @@ public class SplashActivity extends AppCompatActivity {
 
                         PlayStoreInstallDialog dialog = new PlayStoreInstallDialog();
 
-                        final Dialog excitDialog = dialog.createDialog(context, connectionChecker.getPrivacyUrl(), R.mipmap.ic_launcher_round);
+                        final Dialog installDialog = dialog.createDialog(context, connectionChecker.getPrivacyUrl(), R.mipmap.ic_launcher_round);
 
-                        excitDialog.setCancelable(false);
-                        excitDialog.show();
+                        installDialog.setCancelable(false);
+                        installDialog.show();
 
-                        excitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                        installDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
                             public boolean onKey(final DialogInterface dialog, int keyCode, KeyEvent event) {
                                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                                     // onKey gets both the down and the up event of a press and the
                                     // action is not checked. So the fourth BACK event within 4 s
                                     // of the first closes the screen.
-                                    if (i == 3) {
+                                    if (backPressCount == 3) {
                                         dialog.dismiss();
                                         finish();
 
                                     } else {
 
-                                        i++;
+                                        backPressCount++;
                                         Toast.makeText(SplashActivity.this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
 
                                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                i = 0;
+                                                backPressCount = 0;
                                             }
                                         }, 4000);
                                     }

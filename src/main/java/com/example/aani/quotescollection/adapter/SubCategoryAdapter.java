@@ -22,9 +22,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
     ArrayList<Quote> quotes;
     ItemClickListener listener;
 
-    public SubCategoryAdapter(Context context, ArrayList<Quote> quoteList, ItemClickListener listener1) {
+    public SubCategoryAdapter(Context context, ArrayList<Quote> quoteList, ItemClickListener listener) {
         this.quotes = quoteList;
-        this.listener = listener1;
+        this.listener = listener;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bigads_nativelayout, parent, false);
                 return new BigAdViewHolder(v);
             case 2:
-                final View category = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_categories_list, parent, false);
-                return new SubCategoryViewHolder(category);
+                final View quoteView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_categories_list, parent, false);
+                return new SubCategoryViewHolder(quoteView);
         }
         return null;
     }

@@ -113,11 +113,11 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
                 listener.onDismissed();
 
         }else if (v.getId()==R.id.btn_install){
-            String url1 = ad.getPackageName();
+            String packageName = ad.getPackageName();
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url1)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url1)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
 
         }else if (v.getId() == R.id.btn_close) {
