@@ -3,9 +3,12 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,9 +39,9 @@ public class PlayStoreInstallDialog {
     public Dialog createDialog(Context context,String url,int icon){
         this.context = context;
         dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().addFlags(2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_install_playestore);
         noButton = (TextView) dialog.findViewById(R.id.nothanks);

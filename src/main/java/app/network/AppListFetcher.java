@@ -94,7 +94,7 @@ public class AppListFetcher
                         // A missing package or a missing meta-data bundle is caught here, and the
                         // app list still loads.
                         try {
-                            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                             appInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", config.getAdmobAppId());
                         } catch (PackageManager.NameNotFoundException e) {
                         } catch (NullPointerException e2) {

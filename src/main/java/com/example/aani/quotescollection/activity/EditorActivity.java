@@ -121,7 +121,7 @@ public class EditorActivity extends AppCompatActivity implements
     // drag variables
     private int touchOffsetX, touchOffsetY;
     // shadow variables
-    public static int shadowColor = -16777216;
+    public static int shadowColor = Color.BLACK;
     public static float shadowRadius, shadowDx, shadowDy;
     // current typeface, used for the style changes
     Typeface typeface;
