@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
@@ -35,12 +34,12 @@ public class ExitDialog {
         dialog.setContentView(R.layout.dilog_sure_exit);
 
         // The native ad loads into the dialog's own container before the buttons are wired.
-        AdPlacer.showNativeAd(context,(RelativeLayout) dialog.findViewById(R.id.frame_native_164));
+        AdPlacer.showNativeAd(context,dialog.findViewById(R.id.frame_native_164));
 
-        yesCard=(CardView) dialog.findViewById(R.id.card_yes);
-        noCard = (CardView) dialog.findViewById(R.id.card_no);
-        AppCompatButton yesButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
-        AppCompatButton noButton = (AppCompatButton) dialog.findViewById(R.id.nothanks);
+        yesCard=dialog.findViewById(R.id.card_yes);
+        noCard = dialog.findViewById(R.id.card_no);
+        AppCompatButton yesButton = dialog.findViewById(R.id.yesexit);
+        AppCompatButton noButton = dialog.findViewById(R.id.nothanks);
         // With no listener set, context must be an Activity, because it is cast and then finished.
         yesCard.setOnClickListener(new View.OnClickListener() {
 

@@ -44,9 +44,9 @@ public class PlayStoreInstallDialog {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_install_playestore);
-        noButton = (TextView) dialog.findViewById(R.id.nothanks);
-        yesButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
-        appIcon=(ImageView) dialog.findViewById(R.id.appicon);
+        noButton = dialog.findViewById(R.id.nothanks);
+        yesButton = dialog.findViewById(R.id.yesexit);
+        appIcon=dialog.findViewById(R.id.appicon);
         appIcon.setImageResource(icon);
 
         yesButton.setOnClickListener(new View.OnClickListener() {

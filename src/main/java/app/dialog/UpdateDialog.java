@@ -53,8 +53,8 @@ public class UpdateDialog {
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_update_playestore);
-        updateButton = (AppCompatButton) dialog.findViewById(R.id.yesexit);
-        appIcon=(ImageView) dialog.findViewById(R.id.appicon);
+        updateButton = dialog.findViewById(R.id.yesexit);
+        appIcon=dialog.findViewById(R.id.appicon);
         appIcon.setImageResource(icon);
         updateButton.setOnClickListener(new View.OnClickListener() {
 

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,16 +103,16 @@ public class CategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_category);
 
         adHelper = new AdManager(this);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.adContainer));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        AdBannerLoader.loadBanner(this, findViewById(R.id.adContainer));
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Category");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.toolbarTextAppearance);
         // To add the back arrow on the toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.cat_recycler);
-        emptyText = (TextView) findViewById(R.id.nodata_text);
+        recyclerView = findViewById(R.id.cat_recycler);
+        emptyText = findViewById(R.id.nodata_text);
 
         // Must precede showCategories, which reads categories and categoryImages.
         loadCategories();

@@ -1256,13 +1256,13 @@ public class EditorActivity extends AppCompatActivity implements
         // The layout must be set before any findViewById call, including the ad container lookup
         // on the next line.
         setContentView(R.layout.activity_editor);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.adContainer));
+        AdBannerLoader.loadBanner(this, findViewById(R.id.adContainer));
         interstitialAd = new AdManager(this);
 
         favouriteDb = new DatabaseHelper(activity);
         imageTextUtils = new QuoteShareHelper(activity);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         // The launching intent must carry Serializable "quote" and "category" extras. If category
         // is missing, getName throws, and initViews would fail on a null quote.
@@ -1311,8 +1311,8 @@ public class EditorActivity extends AppCompatActivity implements
                 // The "up" slider sets the radius and a negative dy from the same value and leaves
                 // dx as it was. For example, progress 10 gives radius 10 and dy -10, which puts
                 // the shadow above the text.
-                shadowRadius = (float) progress;
-                shadowDy = -(float) progress;
+                shadowRadius = progress;
+                shadowDy = -progress;
                 quoteText.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
                 quoteText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 break;
@@ -1345,7 +1345,7 @@ public class EditorActivity extends AppCompatActivity implements
                 break;
             }
             case R.id.id_textSeek_skew: {
-                float skew = (float) progress * 1 / 100;
+                float skew = (float) progress / 100;
                 if (skew == 0.5f) {
                     quoteText.getPaint().setTextSkewX(0.0f);
                 } else if (skew > 0.5f || skew < 0.5f) {

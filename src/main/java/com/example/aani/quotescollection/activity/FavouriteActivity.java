@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -105,16 +104,16 @@ public class FavouriteActivity extends AppCompatActivity implements SubCategoryA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         adHelper = new AdManager(this);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.adContainer));
+        AdBannerLoader.loadBanner(this, findViewById(R.id.adContainer));
         toolbar.setTitle("Favourite Shayari");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.toolbarTextAppearance);
         // To add the back arrow on the toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.favourite_recycler);
-        emptyLayout = (LinearLayout) findViewById(R.id.not_found);
+        recyclerView = findViewById(R.id.favourite_recycler);
+        emptyLayout = findViewById(R.id.not_found);
 
         loadFavourites();
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,10 +47,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        shayriButton = (FrameLayout) findViewById(R.id.btnShayri);
-        downloadButton = (FrameLayout) findViewById(R.id.btnDownload);
-        favoriteButton = (FrameLayout) findViewById(R.id.btnFavorite);
-        shareButton = (FrameLayout) findViewById(R.id.btnShare);
+        shayriButton = findViewById(R.id.btnShayri);
+        downloadButton = findViewById(R.id.btnDownload);
+        favoriteButton = findViewById(R.id.btnFavorite);
+        shareButton = findViewById(R.id.btnShare);
 
         // Runs during onCreate, before any button can open a screen that reads the database.
         checkFirstRun();
@@ -102,7 +101,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_home);
 
         adHelper = new AdManager(this);
-        AdPlacer.showBanner(this, (RelativeLayout) findViewById(R.id.ad_Container));
+        AdPlacer.showBanner(this, findViewById(R.id.ad_Container));
         initViews();
     }
 

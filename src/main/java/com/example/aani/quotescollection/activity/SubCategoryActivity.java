@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -80,16 +79,16 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCategor
         setContentView(R.layout.activity_sub_category);
 
         adHelper = new AdManager(this);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.adContainer));
+        AdBannerLoader.loadBanner(this, findViewById(R.id.adContainer));
         category = (Category) getIntent().getSerializableExtra("category");
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(category.getName());
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.toolbarTextAppearance);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadQuotes();
-        recyclerView = (RecyclerView) findViewById(R.id.quote_recycler);
+        recyclerView = findViewById(R.id.quote_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(NativeAdAdapter.Builder
                 .create(new SubCategoryAdapter(this, quotes, this))

@@ -66,8 +66,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.sub_cat_img);
-            nameView = (TextView) view.findViewById(R.id.sub_cat_name);
+            imageView = view.findViewById(R.id.sub_cat_img);
+            nameView = view.findViewById(R.id.sub_cat_name);
         }
     }
 }

@@ -88,7 +88,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
 
         public SubCategoryViewHolder(View v) {
             super(v);
-            textView = (TextView) v.findViewById(R.id.txt);
+            textView = v.findViewById(R.id.txt);
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,14 +82,14 @@ public class AllIMGGridActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_img_grid);
 
         adHelper = new AdManager(this);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.adContainer));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        AdBannerLoader.loadBanner(this, findViewById(R.id.adContainer));
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("My Creations");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.toolbarTextAppearance);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.image_recycler);
-        emptyText = (TextView) findViewById(R.id.nodata_text);
+        recyclerView = findViewById(R.id.image_recycler);
+        emptyText = findViewById(R.id.nodata_text);
 
         loadImages();
         if (images.isEmpty()) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -58,8 +57,8 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
 
         adHelper = new AdManager(this);
-        AdBannerLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.adContainer));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        AdBannerLoader.loadBanner(this, findViewById(R.id.adContainer));
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Share");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.toolbarTextAppearance);

@@ -2,7 +2,6 @@ package com.example.aani.quotescollection.start;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,7 +18,7 @@ public class ExitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        AdPlacer.showBanner(this, (RelativeLayout) findViewById(R.id.nativeContainer));
+        AdPlacer.showBanner(this, findViewById(R.id.nativeContainer));
         // Yes closes every screen of the app; no returns to Home, which is still beneath.
         findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
             @Override

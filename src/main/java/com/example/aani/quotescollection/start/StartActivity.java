@@ -3,7 +3,6 @@ package com.example.aani.quotescollection.start;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +41,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         adHelper = new AdManager(this);
-        AdPlacer.showBanner(this, (RelativeLayout) findViewById(R.id.nativeContainer));
+        AdPlacer.showBanner(this, findViewById(R.id.nativeContainer));
         findViewById(R.id.btnStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

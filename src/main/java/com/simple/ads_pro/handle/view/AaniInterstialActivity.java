@@ -79,9 +79,9 @@ public class AaniInterstialActivity extends AppCompatActivity implements View.On
         subdescriptionView = findViewById(R.id.tv_subdescription);
         subtitleView = findViewById(R.id.tv_subtitle);
         ratingBar=findViewById(R.id.app_start);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        iconImage = (ImageView) findViewById(R.id.iv_icon);
-        bannerImage = (ImageView) findViewById(R.id.iv_banner);
+        titleView = findViewById(R.id.tv_title);
+        iconImage = findViewById(R.id.iv_icon);
+        bannerImage = findViewById(R.id.iv_banner);
 
         closeButton = findViewById(R.id.btn_close);
         // Only closeButton is null-checked; both layouts must contain iv_close and btn_install, or
