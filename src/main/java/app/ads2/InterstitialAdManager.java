@@ -87,16 +87,16 @@ public class InterstitialAdManager {
    * way closeListener gets onDismissed or onFailed.
    */
   public void show(final AdCloseListener closeListener) {
+    // Whichever ad shows, its dismissal goes to this caller.
+    shownCloseListener = closeListener;
     //check if its loaded and preloaded
     if (interstitialAd.isAdLoaded()) {
       // The ad reports to the listener it was loaded with, which tells this caller when it closes.
-      shownCloseListener = closeListener;
       interstitialAd.show();
     } else {
       // One-element array so the timeout runnable and the listener share a mutable flag; it turns
       // false once the timeout has fired.
       final boolean[] beforeTimeout = {true};
-      shownCloseListener = closeListener;
 
       loadingDialog = LoadingDialogHelper.createLoadingDialog(context);
 
